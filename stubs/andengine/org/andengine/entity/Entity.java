@@ -1,0 +1,50 @@
+/* Stand-in for AndEngine's Entity: top-left corner, size and rotation in degrees; no colour is drawn. */
+package org.andengine.entity;
+
+import org.andengine.util.color.Color;
+
+public class Entity {
+    private float x;
+    private float y;
+    private final float width;
+    private final float height;
+    private float rotation;
+
+    public Entity(float x, float y, float width, float height) {
+        setPosition(x, y);
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public float getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    public void setColor(Color color) {
+    }
+}
