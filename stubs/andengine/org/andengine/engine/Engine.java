@@ -40,21 +40,10 @@ public class Engine implements Runnable {
         return vertexBufferObjectManager;
     }
 
-    public Scene getScene() {
-        return scene;
-    }
-
     public void setScene(Scene scene) {
         this.scene = scene;
-    }
-
-    public void start() {
         lastFrame = SystemClock.uptimeMillis();
         handler.postDelayed(this, 1000 / 60);
-    }
-
-    public void stop() {
-        handler.removeCallbacks(this);
     }
 
     @Override

@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's Entity: top-left corner, size and rotation in degrees; no colour is drawn. */
+/* Stand-in for AndEngine's Entity: top-left corner, size and rotation in degrees and colour; nothing is drawn. */
 package org.andengine.entity;
 
 import org.andengine.util.color.Color;
@@ -9,6 +9,7 @@ public class Entity {
     private final float width;
     private final float height;
     private float rotation;
+    private Color color = Color.WHITE;
 
     public Entity(float x, float y, float width, float height) {
         setPosition(x, y);
@@ -45,6 +46,11 @@ public class Entity {
         this.rotation = rotation;
     }
 
+    public Color getColor() {
+        return color;
+    }
+
     public void setColor(Color color) {
+        this.color = color;
     }
 }

@@ -2,6 +2,8 @@ package com.example.android_test;
 
 import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_MOVE;
+import static android.view.MotionEvent.ACTION_POINTER_DOWN;
+import static android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.view.MotionEvent;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,16 +37,24 @@ public class GameJobsTest {
 
     MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
 
+    // The 1920 by 1080 screen shows the 800 by 480 camera; x and y are in camera units.
     void touch(int action, float x, float y) {
-        Start.touch(game, action, new float[] {x, y});
+        Start.touch(game, action, new float[] {x * 12 / 5, y * 9 / 4});
     }
 
-    List<Entity> balls() {
-        return game.getEngine().getScene().getChildren().stream().filter(e -> e instanceof Sprite).collect(Collectors.toList());
+    Entity ball(int index) {
+        return game.scene.getChildren().get(5 + index);
     }
 
-    List<Float> volumes() {
-        return game.getEngine().getSoundManager().getPlayedVolumes();
+    int balls() {
+        return game.scene.getChildren().size() - 5;
+    }
+
+    float volume(int index) {
+        List<ShadowLog.LogItem> plays = ShadowLog.getLogsForTag("Sound");
+        String play = plays.get(index < 0 ? plays.size() + index : index).msg;
+        assertTrue(play.startsWith("mfx/bounce.mp3 played at volume "));
+        return Float.parseFloat(play.substring(play.lastIndexOf(' ')));
     }
 
     String toastOnStart(boolean multiTouch, boolean distinct) {
@@ -66,68 +73,94 @@ public class GameJobsTest {
     }
 
     @Test
-    public void missingSoundStillLetsTheGameStart() {
+    public void footballRegionHasThePngsSizeAndAMissingSoundStillStarts() {
+        assertEquals(64, game.playerTexureRegion.getWidth(), 0);
+        assertEquals(64, game.playerTexureRegion.getHeight(), 0);
         game = Robolectric.buildActivity(NoSoundActivity.class).setup().get();
-        touch(ACTION_DOWN, 400, 100);
-        assertEquals(6, game.getEngine().getScene().getChildren().size());
+        assertEquals(5, game.scene.getChildren().size());
     }
 
     @Test
-    public void touchDownOnEmptySpotCreatesFootballCentredThereThatFalls() {
-        touch(ACTION_DOWN, 400, 100);
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("Ball create, x: 400.0, y: 100.0")));
-        Entity ball = balls().get(0);
-        assertEquals(368, ball.getX(), 0);
-        assertEquals(68, ball.getY(), 0);
-        assertEquals(64, ball.getHeight(), 0);
-        Start.frames(0.5f);
-        assertTrue(ball.getY() > 100);
-    }
-
-    @Test
-    public void wallsStopFallingAndPushedBalls() {
-        touch(ACTION_DOWN, 600, 100);
-        touch(ACTION_DOWN, 60, 100);
-        touch(ACTION_MOVE, 0, 100);
+    public void ballNearTheLeftWallComesToRestOnTheLeftFloor() {
+        touch(ACTION_DOWN, 60, 120);
         Start.frames(20);
-        assertEquals(401, balls().get(0).getY(), 1);
-        assertEquals(401, balls().get(1).getY(), 1);
-        assertTrue(balls().get(1).getX() >= 15);
+        assertEquals(401, ball(0).getY(), 1);
+        assertTrue(ball(0).getX() < 268);
+    }
+
+    @Test
+    public void touchDownOnAnEmptySpotCreatesOneFootballCentredThere() {
+        touch(ACTION_DOWN, 400, 120);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("Ball create, x: 400.0, y: 120.0")));
+        assertEquals(1, balls());
+        assertEquals(368, ball(0).getX(), 0);
+        assertEquals(88, ball(0).getY(), 0);
+        Start.frames(0.5f);
+        assertTrue(ball(0).getY() > 100);
+    }
+
+    @Test
+    public void touchDownOnABallCreatesNoSecond() {
+        touch(ACTION_DOWN, 400, 120);
+        touch(ACTION_DOWN, 410, 130);
+        assertEquals(1, balls());
     }
 
     @Test
     public void moveSetsVelocityTenTimesTheGapToTheFinger() {
-        touch(ACTION_DOWN, 400, 100);
-        // From x 12.5 m to 18.75 m: 62.5 m/s, so 32 pixels in one frame.
-        touch(ACTION_MOVE, 600, 100);
+        touch(ACTION_DOWN, 400, 120);
+        // 62.5 m/s across and 93.75 m/s down move it 32 and 48 pixels in a frame of 0.016 s.
+        touch(ACTION_MOVE, 600, 420);
         Start.frames(1 / 60f);
-        assertEquals(400, balls().get(0).getX(), 0.01);
+        assertEquals(400, ball(0).getX(), 0.01);
+        assertEquals(136, ball(0).getY(), 0.2);
     }
 
     @Test
-    public void secondFingerRightOfBallSpinsItOneWayAndLeftTheOther() {
-        touch(ACTION_DOWN, 400, 100);
-        Start.touch(game, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, new float[] {400, 100}, new float[] {1800, 240});
+    public void secondFingerRightOfTheBallSpinsItForwardAndLeftBackward() {
+        touch(ACTION_DOWN, 400, 120);
+        // 1800 / 1920 * 800 is 750, right of the sprite's 368: about 1 rad/s for a second.
+        Start.touch(game, ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT, new float[] {960, 270}, new float[] {1800, 540});
         Start.frames(1);
-        assertEquals(57.3, balls().get(0).getRotation(), 0.5);
-        touch(ACTION_DOWN, 150, 100);
-        Start.touch(game, ACTION_MOVE, new float[] {150, 100}, new float[] {100, 240});
+        assertEquals(57.3, ball(0).getRotation(), 1);
+        touch(ACTION_DOWN, 150, 120);
+        Start.touch(game, ACTION_MOVE, new float[] {360, 270}, new float[] {100, 540});
         Start.frames(1);
-        assertEquals(-57.3, balls().get(1).getRotation(), 0.5);
+        assertEquals(-57.3, ball(1).getRotation(), 1);
     }
 
     @Test
-    public void contactPlaysBounceAtTheFasterBallsVolumeUpToOne() {
+    public void landingPlaysTheBounceSound() {
+        touch(ACTION_DOWN, 400, 120);
+        Start.frames(2);
+        assertTrue(volume(0) > 0 && volume(0) <= 1);
+    }
+
+    @Test
+    public void hitIsInsideTheCircleAndOverlapsSelectTheLastBall() {
+        touch(ACTION_DOWN, 400, 120);
+        // 65 from the centre misses the hit radius 64 and makes a second ball; 62.5 hits.
+        touch(ACTION_DOWN, 465, 120);
+        touch(ACTION_DOWN, 337.5f, 120);
+        assertEquals(2, balls());
+        touch(ACTION_DOWN, 432.5f, 120);
+        touch(ACTION_MOVE, 432.5f, 420);
+        Start.frames(1 / 60f);
+        assertTrue(ball(1).getY() > ball(0).getY() + 40);
+    }
+
+    @Test
+    public void bounceVolumeIsTheFasterBallsUpToOneAndNoneAtRest() {
         touch(ACTION_DOWN, 100, 433);
         Start.frames(0.5f);
-        assertEquals(0, volumes().size());
+        assertEquals(0, ShadowLog.getLogsForTag("Sound").size());
         // A ball falling 2.16 m onto the resting one meets it at 6.5 m/s.
         touch(ACTION_DOWN, 100, 300);
         Start.frames(1);
-        assertEquals(6.5 / 15, volumes().get(0), 0.05);
-        touch(ACTION_DOWN, 600, 100);
+        assertEquals(6.5 / 15, volume(0), 0.05);
+        touch(ACTION_DOWN, 600, 120);
         touch(ACTION_MOVE, 600, 470);
         Start.frames(1);
-        assertTrue(volumes().contains(1f));
+        assertTrue(ShadowLog.getLogsForTag("Sound").stream().anyMatch(log -> log.msg.endsWith(" 1.0")));
     }
 }

@@ -1,12 +1,18 @@
-/* Stand-in for AndEngine's Sound: play() records its volume in the sound manager. */
+/* Stand-in for AndEngine's Sound: plays its asset through the SoundPool and logs each play with its volume. */
 package org.andengine.audio.sound;
+
+import android.util.Log;
 
 public class Sound {
     private final SoundManager soundManager;
+    private final String path;
+    private final int soundId;
     private float volume = 1;
 
-    Sound(SoundManager soundManager) {
+    Sound(SoundManager soundManager, String path, int soundId) {
         this.soundManager = soundManager;
+        this.path = path;
+        this.soundId = soundId;
     }
 
     public void setVolume(float volume) {
@@ -14,6 +20,7 @@ public class Sound {
     }
 
     public void play() {
-        soundManager.getPlayedVolumes().add(volume);
+        soundManager.soundPool.play(soundId, volume, volume, 1, 0, 1);
+        Log.d("Sound", path + " played at volume " + volume);
     }
 }

@@ -1,7 +1,8 @@
-/* Stand-in for AndEngine's SoundFactory: reads the sound asset, so a missing one throws IOException. */
+/* Stand-in for AndEngine's SoundFactory: loads the sound asset into the SoundPool; a missing one throws IOException. */
 package org.andengine.audio.sound;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 
 import java.io.IOException;
 
@@ -13,7 +14,8 @@ public class SoundFactory {
     }
 
     public static Sound createSoundFromAsset(SoundManager soundManager, Context context, String path) throws IOException {
-        context.getAssets().open(assetBasePath + path).close();
-        return new Sound(soundManager);
+        try (AssetFileDescriptor asset = context.getAssets().openFd(assetBasePath + path)) {
+            return new Sound(soundManager, assetBasePath + path, soundManager.soundPool.load(asset, 1));
+        }
     }
 }

@@ -1,13 +1,8 @@
-/* Stand-in for AndEngine's SoundManager: with no speaker here, it keeps the volume of each sound played. */
+/* Stand-in for AndEngine's SoundManager: holds the SoundPool that plays the sounds. */
 package org.andengine.audio.sound;
 
-import java.util.ArrayList;
-import java.util.List;
+import android.media.SoundPool;
 
 public class SoundManager {
-    private final List<Float> playedVolumes = new ArrayList<Float>();
-
-    public List<Float> getPlayedVolumes() {
-        return playedVolumes;
-    }
+    final SoundPool soundPool = new SoundPool.Builder().build();
 }

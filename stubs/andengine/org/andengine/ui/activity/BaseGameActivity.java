@@ -59,22 +59,6 @@ public abstract class BaseGameActivity extends Activity {
         }
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mEngine.start();
-    }
-
-    @Override
-    protected void onPause() {
-        mEngine.stop();
-        super.onPause();
-    }
-
-    public Engine getEngine() {
-        return mEngine;
-    }
-
     public TextureManager getTextureManager() {
         return mEngine.getTextureManager();
     }

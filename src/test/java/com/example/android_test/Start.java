@@ -1,4 +1,4 @@
-/* Starts MainActivity under Robolectric, plays the touches of the command line and prints what it shows; see README. */
+/* The README's start: MainActivity under Robolectric, played with the steps of -Dsteps, printing what a screen and speaker would show. */
 package com.example.android_test;
 
 import android.os.SystemClock;
@@ -10,9 +10,8 @@ import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.primitive.Rectangle;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,47 +21,46 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    public static void main(String[] args) {
-        System.setProperty("start.touches", String.join(" ", args));
-        Result result = JUnitCore.runClasses(Start.class);
-        result.getFailures().forEach(System.out::println);
-        System.exit(result.wasSuccessful() ? 0 : 1);
-    }
-
     @Test
     public void start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLog.stream = System.out;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        show(activity, true);
         float[][] fingers = new float[2][];
-        Scanner words = new Scanner(System.getProperty("start.touches"));
+        Scanner words = new Scanner(System.getProperty("steps", ""));
         while (words.hasNext()) {
             String word = words.next();
+            System.out.println("> " + word);
             if (word.equals("wait")) {
                 frames(Float.parseFloat(words.next()));
-                continue;
+            } else {
+                int finger = word.endsWith("2") ? 1 : 0;
+                int action = MotionEvent.ACTION_MOVE;
+                if (!word.startsWith("up")) {
+                    fingers[finger] = new float[] {words.nextFloat(), words.nextFloat()};
+                }
+                if (!word.startsWith("move")) {
+                    action = (word.startsWith("up") ? MotionEvent.ACTION_UP : MotionEvent.ACTION_DOWN)
+                            + finger * (MotionEvent.ACTION_POINTER_DOWN + (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
+                }
+                touch(activity, action, fingers);
+                if (word.startsWith("up")) {
+                    fingers[finger] = null;
+                }
+                frames(1 / 60f);
             }
-            int finger = word.endsWith("2") ? 1 : 0;
-            int action = MotionEvent.ACTION_MOVE;
-            if (!word.startsWith("up")) {
-                fingers[finger] = new float[] {Float.parseFloat(words.next()), Float.parseFloat(words.next())};
-            }
-            if (!word.startsWith("move")) {
-                action = (word.startsWith("up") ? MotionEvent.ACTION_UP : MotionEvent.ACTION_DOWN)
-                        + finger * (MotionEvent.ACTION_POINTER_DOWN + (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
-            }
-            touch(activity, action, fingers);
-            if (word.startsWith("up")) {
-                fingers[finger] = null;
-            }
-            frames(1 / 60f);
+            show(activity, false);
         }
-        for (Entity entity : activity.getEngine().getScene().getChildren()) {
-            System.out.println(entity.getClass().getSimpleName() + " at " + entity.getX() + ", " + entity.getY()
-                    + ", rotation " + entity.getRotation());
-        }
-        for (float volume : activity.getEngine().getSoundManager().getPlayedVolumes()) {
-            System.out.println("Sound mfx/bounce.mp3 played at volume " + volume);
+    }
+
+    static void show(MainActivity activity, boolean rectangles) {
+        for (Entity entity : activity.scene.getChildren()) {
+            if (entity instanceof Rectangle == rectangles) {
+                System.out.println(entity.getClass().getSimpleName() + " at " + entity.getX() + ", " + entity.getY()
+                        + (rectangles ? ", size " + entity.getWidth() + " x " + entity.getHeight() + ", colour " + entity.getColor()
+                        : ", rotation " + entity.getRotation()));
+            }
         }
     }
 
@@ -70,6 +68,7 @@ public class Start {
         ShadowLooper.idleMainLooper((long) (seconds * 1000), TimeUnit.MILLISECONDS);
     }
 
+    // Sends one MotionEvent to the content view, each finger at x, y in screen pixels.
     static void touch(MainActivity activity, int action, float[]... fingers) {
         int count = fingers.length > 1 && fingers[1] != null ? 2 : 1;
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
