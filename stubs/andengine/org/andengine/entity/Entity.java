@@ -4,10 +4,8 @@ package org.andengine.entity;
 import org.andengine.util.color.Color;
 
 public class Entity {
-    private float x;
-    private float y;
-    private final float width;
-    private final float height;
+    private float x, y;
+    private final float width, height;
     private float rotation;
     private Color color = Color.WHITE;
 

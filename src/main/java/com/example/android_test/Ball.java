@@ -40,9 +40,9 @@ public class Ball {
 
     public boolean isTouch(float touchX, float touchY)
     {
-        // Measures the distance from the sprite's corner plus 32 on each axis; with the corner at
-        // 68,68 a touch at 132,68 gives 1024+1024=2048 < 4096, a hit.
+        // Measures the distance from the sprite's corner plus 32 on each axis against the drawn
+        // radius 32; with the corner at 68,68 a touch at 120,100 gives 400 < 1024, a hit.
         return (touchX - sprite.getX() - RADIUS / 2)*(touchX - sprite.getX() - RADIUS / 2) +
-                (touchY - sprite.getY() - RADIUS / 2)*(touchY - sprite.getY() - RADIUS / 2) < RADIUS * RADIUS;
+                (touchY - sprite.getY() - RADIUS / 2)*(touchY - sprite.getY() - RADIUS / 2) < RADIUS * RADIUS / 4;
     }
 };

@@ -143,7 +143,7 @@ public class MainActivity extends BaseGameActivity {
     public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback)
             throws Exception {
         scene = new Scene();
-        scene.setBackground(new Background(0, 125, 58));
+        scene.setBackground(new Background(0, 125 / 255f, 58 / 255f));
         // Positive y gravity pulls balls toward the bottom of the screen, where the floor is
         // placed; false turns off body sleeping.
         physicsWorld = new PhysicsWorld(new Vector2(0, SensorManager.GRAVITY_EARTH), false);
@@ -195,10 +195,10 @@ public class MainActivity extends BaseGameActivity {
                 // Spin changes only while a second finger is down and a ball is selected.
                 if (count > 1 && selectedBall != null ) {
                     float newAngle = selectedBall.getBody().getAngularVelocity();
-                    // Converts the second pointer's raw x by dividing by 1920 and scaling by the
-                    // camera width, so 960 becomes 400.
-                    float x = me.getX(1) / 1920 * CAMERA_WIDTH ;
-                    float y = me.getY(1) / 1080 * CAMERA_HEIGHT;
+                    // Converts the second pointer from the touched view's pixels to camera units,
+                    // as the engine does for the first.
+                    float x = me.getX(1) / findViewById(android.R.id.content).getWidth() * CAMERA_WIDTH ;
+                    float y = me.getY(1) / findViewById(android.R.id.content).getHeight() * CAMERA_HEIGHT;
                     // Each event with a second finger left of the sprite's corner lowers angular
                     // velocity by 1; otherwise it raises it by 1.
                     if (x < selectedBall.getSprite().getX())
@@ -214,7 +214,7 @@ public class MainActivity extends BaseGameActivity {
                     float b = y - selectedBall.getSprite().getY();
 
                     // This value is only written to the log; the spin comes from newAngle.
-                    double Angle = 360 * Math.atan2(b, a);
+                    double Angle = Math.toDegrees(Math.atan2(b, a));
 
                     Log.d("", "Angle: " + Angle);
                     selectedBall.getBody().setAngularVelocity((float) newAngle);
@@ -250,17 +250,17 @@ public class MainActivity extends BaseGameActivity {
 
         // Left floor spans x 0 to 300, 15 units thick, with its top at y 465.
         final Rectangle groundLeft = new Rectangle(0, CAMERA_HEIGHT - 15, CAMERA_WIDTH / 2 - 100, 15, mEngine.getVertexBufferObjectManager());
-        // Ice starts at x 300 with width 500; the right floor after it starts at x 500.
-        final Rectangle groundIce = new Rectangle(CAMERA_WIDTH / 2 - 100, CAMERA_HEIGHT - 15, CAMERA_WIDTH / 2 + 100 , 15, mEngine.getVertexBufferObjectManager());
+        // Ice starts at x 300 with width 200; the right floor after it starts at x 500.
+        final Rectangle groundIce = new Rectangle(CAMERA_WIDTH / 2 - 100, CAMERA_HEIGHT - 15, 200, 15, mEngine.getVertexBufferObjectManager());
         final Rectangle groundRight = new Rectangle(CAMERA_WIDTH / 2 + 100, CAMERA_HEIGHT - 15, CAMERA_WIDTH, 15, mEngine.getVertexBufferObjectManager());
         // Side walls are 15 units wide and full camera height at each edge.
         final Rectangle rightWall = new Rectangle(CAMERA_WIDTH - 15, 0, 15, CAMERA_HEIGHT, mEngine.getVertexBufferObjectManager());
         final Rectangle leftWall = new Rectangle(0, 0, 15, CAMERA_HEIGHT, mEngine.getVertexBufferObjectManager());
-        groundLeft.setColor(new Color(15, 50, 0));
+        groundLeft.setColor(new Color(15 / 255f, 50 / 255f, 0));
         groundIce.setColor(Color.WHITE);
-        groundRight.setColor(new Color(15, 50, 0));
-        rightWall.setColor(new Color(15, 50, 0));
-        leftWall.setColor(new Color(15, 50, 0));
+        groundRight.setColor(new Color(15 / 255f, 50 / 255f, 0));
+        rightWall.setColor(new Color(15 / 255f, 50 / 255f, 0));
+        leftWall.setColor(new Color(15 / 255f, 50 / 255f, 0));
         // Static bodies stay fixed under gravity and collisions; each is sized from its rectangle.
         PhysicsFactory.createBoxBody(physicsWorld, groundLeft, BodyDef.BodyType.StaticBody, WALL_FIX);
         PhysicsFactory.createBoxBody(physicsWorld, groundIce, BodyDef.BodyType.StaticBody, WALL_ICE);

@@ -117,16 +117,19 @@ public class GameJobsTest {
     }
 
     @Test
-    public void secondFingerRightOfTheBallSpinsItForwardAndLeftBackward() {
-        touch(ACTION_DOWN, 400, 120);
-        // 1800 / 1920 * 800 is 750, right of the sprite's 368: about 1 rad/s for a second.
-        Start.touch(game, ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT, new float[] {960, 270}, new float[] {1800, 540});
-        Start.frames(1);
-        assertEquals(57.3, ball(0).getRotation(), 1);
+    public void secondFingerLeftOfTheBallSpinsItBackwardAndRightForward() {
         touch(ACTION_DOWN, 150, 120);
+        // Camera x 41.7 is left of the sprite's 118: about -1 rad/s for a second.
         Start.touch(game, ACTION_MOVE, new float[] {360, 270}, new float[] {100, 540});
         Start.frames(1);
-        assertEquals(-57.3, ball(1).getRotation(), 1);
+        assertEquals(-57.3, ball(0).getRotation(), 1);
+        // On a 960 by 540 screen x 450 is camera x 375, right of the sprite's 368.
+        RuntimeEnvironment.setQualifiers("w960dp-h540dp");
+        game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Start.touch(game, ACTION_DOWN, new float[] {480, 135});
+        Start.touch(game, ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT, new float[] {480, 135}, new float[] {450, 270});
+        Start.frames(1);
+        assertEquals(57.3, ball(0).getRotation(), 1);
     }
 
     @Test
@@ -139,12 +142,12 @@ public class GameJobsTest {
     @Test
     public void hitIsInsideTheCircleAndOverlapsSelectTheLastBall() {
         touch(ACTION_DOWN, 400, 120);
-        // 65 from the centre misses the hit radius 64 and makes a second ball; 62.5 hits.
-        touch(ACTION_DOWN, 465, 120);
-        touch(ACTION_DOWN, 337.5f, 120);
+        // 33 from the centre misses the drawn radius 32 and makes a second ball; 31 hits.
+        touch(ACTION_DOWN, 433, 120);
+        touch(ACTION_DOWN, 369, 120);
         assertEquals(2, balls());
-        touch(ACTION_DOWN, 432.5f, 120);
-        touch(ACTION_MOVE, 432.5f, 420);
+        touch(ACTION_DOWN, 416.5f, 120);
+        touch(ACTION_MOVE, 433, 420);
         Start.frames(1 / 60f);
         assertTrue(ball(1).getY() > ball(0).getY() + 40);
     }

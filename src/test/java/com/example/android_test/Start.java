@@ -1,4 +1,4 @@
-/* The README's start: MainActivity under Robolectric, played with the steps of -Dsteps, printing what a screen and speaker would show. */
+/* The README's start: MainActivity under Robolectric, played with -Dsteps, printing what a screen and speaker would show. */
 package com.example.android_test;
 
 import android.os.SystemClock;

@@ -2,8 +2,7 @@
 package org.andengine.engine.camera;
 
 public class Camera {
-    private final float width;
-    private final float height;
+    private final float width, height;
 
     public Camera(float x, float y, float width, float height) {
         this.width = width;
