@@ -45,4 +45,4 @@ public class Ball {
         return (touchX - sprite.getX() - RADIUS / 2)*(touchX - sprite.getX() - RADIUS / 2) +
                 (touchY - sprite.getY() - RADIUS / 2)*(touchY - sprite.getY() - RADIUS / 2) < RADIUS * RADIUS / 4;
     }
-};
+}

@@ -157,8 +157,6 @@ public class MainActivity extends BaseGameActivity {
             public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
                 final MotionEvent me = pSceneTouchEvent.getMotionEvent();
 
-                me.getPointerId(0);
-
                 float touchX = pSceneTouchEvent.getX();
                 float touchY = pSceneTouchEvent.getY();
 
@@ -188,7 +186,6 @@ public class MainActivity extends BaseGameActivity {
                         float y = (touchY / 32 - selectedBall.getBody().getPosition().y) * 10;
                         Vector2 vec = new Vector2(x, y);
                         selectedBall.getBody().setLinearVelocity(vec);
-                        selectedBall.getBody().getAngularVelocity();
                     }
                 }
                 final int count = pSceneTouchEvent.getMotionEvent().getPointerCount();
@@ -217,7 +214,7 @@ public class MainActivity extends BaseGameActivity {
                     double Angle = Math.toDegrees(Math.atan2(b, a));
 
                     Log.d("", "Angle: " + Angle);
-                    selectedBall.getBody().setAngularVelocity((float) newAngle);
+                    selectedBall.getBody().setAngularVelocity(newAngle);
                 }
                 // Returning false reports the touch as not handled by this listener.
                 return false;
