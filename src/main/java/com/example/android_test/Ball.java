@@ -26,11 +26,11 @@ public class Ball {
         return sprite;
     }
     Ball(float posX, float posY, PhysicsWorld physicsWorld, VertexBufferObjectManager vertexBufferObjectManager,
-         ITextureRegion playerTexureRegion)
+         ITextureRegion playerTextureRegion)
     {
         // The sprite's corner sits 32 units left of and above the given point, so creating at
         // 100,100 puts it at 68,68.
-        sprite = new Sprite(posX - RADIUS/2, posY - RADIUS/2, playerTexureRegion, vertexBufferObjectManager);
+        sprite = new Sprite(posX - RADIUS/2, posY - RADIUS/2, playerTextureRegion, vertexBufferObjectManager);
         // Density 500, elasticity 0.8 and friction 5000.
         FixtureDef PLAYER_FIX = PhysicsFactory.createFixtureDef(500, 0.8f, 5000);
         body = PhysicsFactory.createCircleBody(physicsWorld, sprite, BodyDef.BodyType.DynamicBody, PLAYER_FIX);

@@ -69,7 +69,7 @@ public class MainActivity extends BaseGameActivity {
 
 
     BitmapTextureAtlas playerTexture;
-    ITextureRegion playerTexureRegion;
+    ITextureRegion playerTextureRegion;
 
     /**
      * Every ball created by touch, in creation order; the touch hit test scans it.
@@ -84,14 +84,14 @@ public class MainActivity extends BaseGameActivity {
 
     @Override
     public EngineOptions onCreateEngineOptions() {
-        Camera mCamera = new ZoomCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+        Camera camera = new ZoomCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
         Display display = getWindow().getWindowManager().getDefaultDisplay();
         int screenWidth = display.getWidth(); // deprecated
         int screenHeight = display.getHeight(); // deprecated
         // Runs fullscreen in fixed landscape, keeping the device screen's aspect ratio while the
         // camera shows an 800 by 480 world.
-        EngineOptions eo = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(screenWidth, screenHeight), mCamera);
+        EngineOptions eo = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(screenWidth, screenHeight), camera);
 
         eo.getAudioOptions().setNeedsMusic(true);
         eo.getAudioOptions().setNeedsSound(true);
@@ -135,7 +135,7 @@ public class MainActivity extends BaseGameActivity {
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
         // The 64 by 64 atlas holds the football image, placed at its 0,0 corner.
         playerTexture = new BitmapTextureAtlas(getTextureManager(), 64, 64);
-        playerTexureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(playerTexture, this, "football.png", 0, 0);
+        playerTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(playerTexture, this, "football.png", 0, 0);
         playerTexture.load();
     }
 
@@ -191,7 +191,7 @@ public class MainActivity extends BaseGameActivity {
                 final int count = pSceneTouchEvent.getMotionEvent().getPointerCount();
                 // Spin changes only while a second finger is down and a ball is selected.
                 if (count > 1 && selectedBall != null ) {
-                    float newAngle = selectedBall.getBody().getAngularVelocity();
+                    float newAngularVelocity = selectedBall.getBody().getAngularVelocity();
                     // Converts the second pointer from the touched view's pixels to camera units,
                     // as the engine does for the first.
                     float x = me.getX(1) / findViewById(android.R.id.content).getWidth() * CAMERA_WIDTH ;
@@ -200,21 +200,21 @@ public class MainActivity extends BaseGameActivity {
                     // velocity by 1; otherwise it raises it by 1.
                     if (x < selectedBall.getSprite().getX())
                     {
-                        newAngle -= 1.0f;
+                        newAngularVelocity -= 1.0f;
                     }
                     else
                     {
-                        newAngle += 1.0f;
+                        newAngularVelocity += 1.0f;
                     }
 
                     float a = x - selectedBall.getSprite().getX();
                     float b = y - selectedBall.getSprite().getY();
 
-                    // This value is only written to the log; the spin comes from newAngle.
-                    double Angle = Math.toDegrees(Math.atan2(b, a));
+                    // This value is only written to the log; the spin comes from newAngularVelocity.
+                    double angle = Math.toDegrees(Math.atan2(b, a));
 
-                    Log.d("", "Angle: " + Angle);
-                    selectedBall.getBody().setAngularVelocity(newAngle);
+                    Log.d("", "Angle: " + angle);
+                    selectedBall.getBody().setAngularVelocity(newAngularVelocity);
                 }
                 // Returning false reports the touch as not handled by this listener.
                 return false;
@@ -228,7 +228,7 @@ public class MainActivity extends BaseGameActivity {
         Log.d("", "Ball create, x: " + posX + ", y: " + posY);
         // The ball, its body and the world must exist before touches, so this runs only from the
         // touch listener after onCreateScene.
-        Ball ball = new Ball(posX, posY, physicsWorld, mEngine.getVertexBufferObjectManager(), playerTexureRegion);
+        Ball ball = new Ball(posX, posY, physicsWorld, mEngine.getVertexBufferObjectManager(), playerTextureRegion);
         scene.attachChild(ball.getSprite());
         // The two true flags make the sprite follow the body's position and rotation each physics
         // step.

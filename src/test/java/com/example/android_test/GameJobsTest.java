@@ -74,8 +74,8 @@ public class GameJobsTest {
 
     @Test
     public void footballRegionHasThePngsSizeAndAMissingSoundStillStarts() {
-        assertEquals(64, game.playerTexureRegion.getWidth(), 0);
-        assertEquals(64, game.playerTexureRegion.getHeight(), 0);
+        assertEquals(64, game.playerTextureRegion.getWidth(), 0);
+        assertEquals(64, game.playerTextureRegion.getHeight(), 0);
         game = Robolectric.buildActivity(NoSoundActivity.class).setup().get();
         assertEquals(5, game.scene.getChildren().size());
     }
